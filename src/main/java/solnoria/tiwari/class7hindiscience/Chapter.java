@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -187,9 +186,9 @@ public class Chapter extends AppCompatActivity {
                 .onLoad(new OnLoadCompleteListener() {
                     @Override
                     public void loadComplete(int nbPages) {
-                        // Remove the temporary PDF file from external storage once loading is done
-                        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
-                        File file = new File(root + "/download/pdf_file.pdf");
+                        // Remove the temporary PDF file from the app's cache once loading is done
+                        String root = getCacheDir().getAbsolutePath();
+                        File file = new File(root + "/pdf_file.pdf");
                         boolean deleted = file.delete();
                         Log.e("deleted", String.valueOf(deleted));
                     }
@@ -203,6 +202,7 @@ public class Chapter extends AppCompatActivity {
         Intent intent=new Intent(getApplicationContext(),Home.class);
         Chapter.this.startActivity(intent);
         UtilMethods.ShowFullscreenAd(Chapter.this);
+        super.onBackPressed();
     }
 
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -87,7 +90,10 @@ public class AppTest {
     }
 
     @Test
-    public void chapterTapOpensPdfPageByPage() {
+    public void chapterTapOpensPdfPageByPage() throws Exception {
+        File download = new File(Environment.getExternalStorageDirectory(), "download/pdf_file.pdf");
+        download.getParentFile().mkdirs();
+        download.createNewFile();
         RecyclerView list = chapter().findViewById(R.id.subject_list);
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -101,6 +107,7 @@ public class AppTest {
         assertEquals("1/3", text(view, R.id.page_count));
         view.findViewById(R.id.can_img).performClick();
         assertFalse(dialog.isShowing());
+        assertTrue(download.exists());
     }
 
     @Test
@@ -113,5 +120,6 @@ public class AppTest {
         chapter.onBackPressed();
         assertFullscreenAdShown();
         follow(chapter, Home.class);
+        assertTrue(chapter.isFinishing());
     }
 }
