@@ -64,11 +64,11 @@ public class Chapter extends AppCompatActivity {
         pDialog.setMessage("Please Wait...");
         pDialog.setCancelable(false);
 
-        sub=(TextView)findViewById(R.id.sub);
+        sub=findViewById(R.id.sub);
         sub.setText(UtilMethods.getPreferenceString(getApplicationContext(),"name"));
 
-        home=(ImageView)findViewById(R.id.home);
-        back_id=(TextView)findViewById(R.id.back_id);
+        home=findViewById(R.id.home);
+        back_id=findViewById(R.id.back_id);
         final AdView mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -109,14 +109,14 @@ public class Chapter extends AppCompatActivity {
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(true);
 
-        pdfView=(PDFView) dialogView.findViewById(R.id.pdf_view);
-        p=(ImageView) dialogView.findViewById(R.id.p);
-        n=(ImageView) dialogView.findViewById(R.id.n);
-        page_count_num=(TextView) dialogView.findViewById(R.id.page_count);
-        TextView cla=(TextView) dialogView.findViewById(R.id.cla);
-        TextView sub=(TextView) dialogView.findViewById(R.id.sub);
-        ImageView can_img=(ImageView) dialogView.findViewById(R.id.can_img);
-        progressBar=(ProgressBar)dialogView.findViewById(R.id.progressBar);
+        pdfView=dialogView.findViewById(R.id.pdf_view);
+        p=dialogView.findViewById(R.id.p);
+        n=dialogView.findViewById(R.id.n);
+        page_count_num=dialogView.findViewById(R.id.page_count);
+        TextView cla=dialogView.findViewById(R.id.cla);
+        TextView sub=dialogView.findViewById(R.id.sub);
+        ImageView can_img=dialogView.findViewById(R.id.can_img);
+        progressBar=dialogView.findViewById(R.id.progressBar);
 
         DisplayPDF(PDF_URL);
         cla.setText(EX_NANE);
@@ -243,7 +243,7 @@ public class Chapter extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void result) {
-            subject_list = (RecyclerView) findViewById(R.id.subject_list);
+            subject_list = findViewById(R.id.subject_list);
             RecyclerView.LayoutManager RecyclerViewLayoutManager = new LinearLayoutManager(Chapter.this);
             subject_list.setLayoutManager(RecyclerViewLayoutManager);
 

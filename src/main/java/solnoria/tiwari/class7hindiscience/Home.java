@@ -40,7 +40,7 @@ public class Home extends AppCompatActivity {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please Wait...");
         pDialog.setCancelable(false);
-        home=(ImageView)findViewById(R.id.home);
+        home=findViewById(R.id.home);
 
         final AdView mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -105,7 +105,7 @@ public class Home extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void result) {
-            subject_list = (RecyclerView) findViewById(R.id.subject_list);
+            subject_list = findViewById(R.id.subject_list);
             RecyclerView.LayoutManager RecyclerViewLayoutManager = new LinearLayoutManager(Home.this);
             subject_list.setLayoutManager(RecyclerViewLayoutManager);
 
