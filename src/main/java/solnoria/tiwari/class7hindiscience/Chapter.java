@@ -106,7 +106,6 @@ public class Chapter extends AppCompatActivity {
         LayoutInflater layoutInflater = (LayoutInflater) Chapter.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = layoutInflater.inflate(R.layout.pdf_layout, null);
         dialogBuilder.setView(dialogView);
-        dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(true);
 
         pdfView=dialogView.findViewById(R.id.pdf_view);
