@@ -135,15 +135,13 @@ public class Chapter extends AppCompatActivity {
         n.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Integer nn=pageNumber+1;
-                pdfView.jumpTo(nn);
+                pdfView.jumpTo(pageNumber+1);
             }
         });
         p.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Integer pp=pageNumber-1;
-                pdfView.jumpTo(pp);
+                pdfView.jumpTo(pageNumber-1);
             }
         });
 
