@@ -43,7 +43,7 @@ public class Chapter extends AppCompatActivity {
 
     TextView sub,back_id;
     ImageView home;
-    String EX_NANE;
+    String EX_NAME;
     RecyclerView subject_list;
     ProgressDialog pDialog;
     ArrayList<User> all_product_ArrayList;
@@ -118,7 +118,7 @@ public class Chapter extends AppCompatActivity {
         progressBar=dialogView.findViewById(R.id.progressBar);
 
         DisplayPDF(PDF_URL);
-        cla.setText(EX_NANE);
+        cla.setText(EX_NAME);
         sub.setText(PDF_NAME);
 
         can_img.setOnClickListener(new View.OnClickListener() {
