@@ -56,7 +56,7 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        new ChapterList().execute();
+        new SubjectList().execute();
 
     }
     @Override
@@ -67,7 +67,7 @@ public class Home extends AppCompatActivity {
 
     }
 
-    public class ChapterList extends AsyncTask<Integer, Void, Void> {
+    public class SubjectList extends AsyncTask<Integer, Void, Void> {
 
         @Override
         protected void onPreExecute() {
